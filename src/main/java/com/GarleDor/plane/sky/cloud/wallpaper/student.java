@@ -131,9 +131,9 @@ public class student {
     /**
      * Counts this call under "upon"+placement before deciding, so every call advances the counter,
      * including ones that return false. Returns true on call start+1 and on every range-th call
-     * after it, while the "tetris" value stays below limit. Example: start 2 and range 3 give true
-     * on calls 3, 6, 9 and so on. A range of 0 makes the modulo throw ArithmeticException, and a
-     * null argument throws on unboxing.
+     * after it, while today's click count for placement (getClickCount, so init must run first)
+     * stays below limit. Example: start 2 and range 3 give true on calls 3, 6, 9 and so on. A range
+     * of 0 makes the modulo throw ArithmeticException, and a null argument throws on unboxing.
      */
     public static Boolean shouldShowAd(Activity context, String placement, Long start, Long range, Long limit) {
 
@@ -151,7 +151,7 @@ public class student {
 
         prefs = context.getSharedPreferences("murali", Context.MODE_PRIVATE);
 
-        Long intClickCount = prefs.getLong("tetris"+ placement, 0);
+        Long intClickCount = getClickCount(context, placement);
 
         Long offset = (loadCount - start) - 1;
 
@@ -297,10 +297,9 @@ public class student {
                 if(ids.length == 2){
                     unityGameId = ids[0];
                     unityPlacementId = ids[1];
-                    // A placement that is already ready is neither initialized nor shown on this
-                    // path.
+                    // A placement that is already ready is shown at once, as the ready callback does.
                     if(UnityAds.isReady(unityPlacementId)) {
-
+                        UnityAds.show(currentActivity, unityPlacementId);
                     }
                     else {
                         // The last argument passes the "pools" flag as Unity's test mode; the same
@@ -516,13 +515,12 @@ public class student {
 
                             @Override
                             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-                                // Counts under student.placement, the value last set by
-                                // loadInterstitial, not placementAlt.
+                                // Counts under placementAlt, like the AdMob and Facebook clicks.
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
 
                                     String pressedDate = new Date(System.currentTimeMillis()).toString();
-                                    String key = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.placement;
+                                    String key = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.placementAlt;
                                     Long Int = 1 + student.prefs.getLong(key, 0);
                                     editor.putLong(key, Int);
 
@@ -536,7 +534,7 @@ public class student {
                                     SharedPreferences.Editor editor = prefs.edit();
 
                                     String pressedDate = new Date(System.currentTimeMillis()).toString();
-                                    String key = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.placement;
+                                    String key = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.placementAlt;
                                     Long Int = 1 + student.prefs.getLong(key, 0);
                                     editor.putLong(key, Int);
 
