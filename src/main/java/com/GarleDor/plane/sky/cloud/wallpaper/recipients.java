@@ -20,11 +20,9 @@ public class recipients {
         // At least eight fields are needed because indices 0 to 7 are read; any field past index 7
         // is ignored.
         if(values.length > 7) {
-            // Only fields 0 to 2 are checked as numbers, fields 3 and 4 only as non-blank, and
-            // field 5 not at all, so a parse below can still throw NumberFormatException out of
-            // the constructor. replace strips every space, not just the outer ones, so " 1 2"
-            // reads as 12.
-            if(isNumeric(values[0].replace(" ", "")) && isNumeric(values[1].replace(" ", "")) && isNumeric(values[2].replace(" ", "")) && !values[3].replace(" ", "").equals("") && !values[4].replace(" ", "").equals("")) {
+            // Fields 0 to 5 are all checked as numbers, so none of the parses below can throw.
+            // replace strips every space, not just the outer ones, so " 1 2" reads as 12.
+            if(isNumeric(values[0].replace(" ", "")) && isNumeric(values[1].replace(" ", "")) && isNumeric(values[2].replace(" ", "")) && isNumeric(values[3].replace(" ", "")) && isNumeric(values[4].replace(" ", "")) && isNumeric(values[5].replace(" ", ""))) {
                 this.firstNumber = Long.parseLong(values[0].replace(" ", ""));
                 this.secondNumber = Long.parseLong(values[1].replace(" ", ""));
                 this.thirdNumber = Long.parseLong(values[2].replace(" ", ""));

@@ -613,14 +613,14 @@ public class student {
             }
             else {
                 if (prefs.getBoolean("pools", false)) {
-                    Toast.makeText(appContext, prefs.getString("sambhddha", emptyValue), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, prefs.getString("sambhddha", emptyValue), Toast.LENGTH_LONG).show();
                 }
                 return false;
             }
         } catch (Exception e){
             Log.e("financing", e.getMessage()+ errorSuffix);
             if(prefs.getBoolean("pools", false)) {
-                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
             }
             return false;
         }

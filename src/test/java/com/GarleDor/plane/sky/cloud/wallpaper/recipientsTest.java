@@ -20,7 +20,7 @@ public class recipientsTest {
 
     @Test
     public void aShortOrNonNumericLineIsReset() {
-        for (String bad : new String[] {"1,2,3,4,5,6,label", "1,x,3,4,5,6,label,name"}) {
+        for (String bad : new String[] {"1,2,3,4,5,6,label", "1,x,3,4,5,6,label,name", "1,2,3,4,5,x,label,name"}) {
             recipients line = new recipients(bad);
             assertEquals(0, line.firstNumber);
             assertEquals(0, line.fifthNumber);
