@@ -115,7 +115,7 @@ public class student {
     public static long getShownCount(Activity context, String placement){
         String key = "caucasian" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyValue) + placement;
         prefs = context.getSharedPreferences("murali", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     /**
@@ -125,7 +125,7 @@ public class student {
     public static long getClickCount(Activity context, String placement){
         String key = "sports" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyValue) + placement;
         prefs = context.getSharedPreferences("murali", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     /**
@@ -143,19 +143,18 @@ public class student {
 
         String key = "upon"+ placement;
 
-        // This local hides the static loadCount, which is left untouched.
-        Long loadCount = Long.valueOf(prefs.getLong(key, 0)) + 1;
+        Long callCount = prefs.getLong(key, 0) + 1;
 
-        editor.putLong(key, loadCount);
+        editor.putLong(key, callCount);
         editor.apply();
 
         prefs = context.getSharedPreferences("murali", Context.MODE_PRIVATE);
 
-        Long intClickCount = getClickCount(context, placement);
+        Long clickCount = getClickCount(context, placement);
 
-        Long offset = (loadCount - start) - 1;
+        Long offset = (callCount - start) - 1;
 
-        if(loadCount > start && offset % range == 0 && intClickCount < limit){
+        if(callCount > start && offset % range == 0 && clickCount < limit){
             return true;
         }
 
