@@ -215,12 +215,10 @@ public class student {
 
                         String pressedDate = new Date(System.currentTimeMillis()).toString();
                         String key = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.placement;
-                        Long Int = 1 + student.prefs.getLong(key, 0);
-                        editor.putLong(key, Int);
+                        editor.putLong(key, 1 + student.prefs.getLong(key, 0));
 
                         String keyPlacementId = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.prefs.getString("recurrent", emptyValue);
-                        Long IntPlacementId = 1+ student.prefs.getLong(keyPlacementId, 0);
-                        editor.putLong(keyPlacementId, IntPlacementId);
+                        editor.putLong(keyPlacementId, 1+ student.prefs.getLong(keyPlacementId, 0));
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("murali", Context.MODE_PRIVATE);
                     }
@@ -269,12 +267,10 @@ public class student {
 
                         String pressedDate = new Date(System.currentTimeMillis()).toString();
                         String key = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.placement;
-                        Long Int = 1 + student.prefs.getLong(key, 0);
-                        editor.putLong(key, Int);
+                        editor.putLong(key, 1 + student.prefs.getLong(key, 0));
 
                         String keyPlacementId = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.prefs.getString("recurrent", emptyValue);
-                        Long IntPlacementId = 1+ student.prefs.getLong(keyPlacementId, 0);
-                        editor.putLong(keyPlacementId, IntPlacementId);
+                        editor.putLong(keyPlacementId, 1+ student.prefs.getLong(keyPlacementId, 0));
                         editor.apply();
 
                         prefs = currentActivity.getSharedPreferences("murali", Context.MODE_PRIVATE);
@@ -327,12 +323,10 @@ public class student {
 
                                     String pressedDate = new Date(System.currentTimeMillis()).toString();
                                     String key = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.placement;
-                                    Long Int = 1 + student.prefs.getLong(key, 0);
-                                    editor.putLong(key, Int);
+                                    editor.putLong(key, 1 + student.prefs.getLong(key, 0));
 
                                     String keyPlacementId = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.prefs.getString("recurrent", emptyValue);
-                                    Long IntPlacementId = 1+ student.prefs.getLong(keyPlacementId, 0);
-                                    editor.putLong(keyPlacementId, IntPlacementId);
+                                    editor.putLong(keyPlacementId, 1+ student.prefs.getLong(keyPlacementId, 0));
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("murali", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
@@ -341,12 +335,10 @@ public class student {
 
                                     String pressedDate = new Date(System.currentTimeMillis()).toString();
                                     String key = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.placement;
-                                    Long Int = 1 + student.prefs.getLong(key, 0);
-                                    editor.putLong(key, Int);
+                                    editor.putLong(key, 1 + student.prefs.getLong(key, 0));
 
                                     String keyPlacementId = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.prefs.getString("recurrent", emptyValue);
-                                    Long IntPlacementId = 1+ student.prefs.getLong(keyPlacementId, 0);
-                                    editor.putLong(keyPlacementId, IntPlacementId);
+                                    editor.putLong(keyPlacementId, 1+ student.prefs.getLong(keyPlacementId, 0));
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("murali", Context.MODE_PRIVATE);
                                 }
@@ -422,12 +414,10 @@ public class student {
 
                         String pressedDate = new Date(System.currentTimeMillis()).toString();
                         String key = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.placementAlt;
-                        Long Int = 1 + student.prefs.getLong(key, 0);
-                        editor.putLong(key, Int);
+                        editor.putLong(key, 1 + student.prefs.getLong(key, 0));
 
                         String keyPlacementId = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.prefs.getString("recurrent", emptyValue);
-                        Long IntPlacementId = 1+ student.prefs.getLong(keyPlacementId, 0);
-                        editor.putLong(keyPlacementId, IntPlacementId);
+                        editor.putLong(keyPlacementId, 1+ student.prefs.getLong(keyPlacementId, 0));
                         editor.apply();
 
                         prefs = currentActivity.getSharedPreferences("murali", Context.MODE_PRIVATE);
@@ -472,12 +462,10 @@ public class student {
 
                         String pressedDate = new Date(System.currentTimeMillis()).toString();
                         String key = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.placementAlt;
-                        Long Int = 1 + student.prefs.getLong(key, 0);
-                        editor.putLong(key, Int);
+                        editor.putLong(key, 1 + student.prefs.getLong(key, 0));
 
                         String keyPlacementId = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.prefs.getString("recurrent", emptyValue);
-                        Long IntPlacementId = 1+ student.prefs.getLong(keyPlacementId, 0);
-                        editor.putLong(keyPlacementId, IntPlacementId);
+                        editor.putLong(keyPlacementId, 1+ student.prefs.getLong(keyPlacementId, 0));
                         editor.apply();
 
                         prefs = currentActivity.getSharedPreferences("murali", Context.MODE_PRIVATE);
@@ -520,12 +508,10 @@ public class student {
 
                                     String pressedDate = new Date(System.currentTimeMillis()).toString();
                                     String key = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.placementAlt;
-                                    Long Int = 1 + student.prefs.getLong(key, 0);
-                                    editor.putLong(key, Int);
+                                    editor.putLong(key, 1 + student.prefs.getLong(key, 0));
 
                                     String keyPlacementId = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.prefs.getString("recurrent", emptyValue);
-                                    Long IntPlacementId = 1+ student.prefs.getLong(keyPlacementId, 0);
-                                    editor.putLong(keyPlacementId, IntPlacementId);
+                                    editor.putLong(keyPlacementId, 1+ student.prefs.getLong(keyPlacementId, 0));
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("murali", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
@@ -534,12 +520,10 @@ public class student {
 
                                     String pressedDate = new Date(System.currentTimeMillis()).toString();
                                     String key = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.placementAlt;
-                                    Long Int = 1 + student.prefs.getLong(key, 0);
-                                    editor.putLong(key, Int);
+                                    editor.putLong(key, 1 + student.prefs.getLong(key, 0));
 
                                     String keyPlacementId = "sports"+ pressedDate.replace(dateSeparator, emptyValue) + student.prefs.getString("recurrent", emptyValue);
-                                    Long IntPlacementId = 1+ student.prefs.getLong(keyPlacementId, 0);
-                                    editor.putLong(keyPlacementId, IntPlacementId);
+                                    editor.putLong(keyPlacementId, 1+ student.prefs.getLong(keyPlacementId, 0));
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("murali", Context.MODE_PRIVATE);
                                 }
@@ -656,12 +640,10 @@ public class student {
 
             String shownDate = new Date(System.currentTimeMillis()).toString();
             String key = "caucasian"+ shownDate.replace(dateSeparator, emptyValue) + placement;
-            Long Int = 1+ prefs.getLong(key, 0);
-            editor.putLong(key, Int);
+            editor.putLong(key, 1+ prefs.getLong(key, 0));
 
             String keyPlacementId = "caucasian"+ shownDate.replace(dateSeparator, emptyValue) + prefs.getString("recurrent", emptyValue);
-            Long IntPlacementId = 1+ prefs.getLong(keyPlacementId, 0);
-            editor.putLong(keyPlacementId, IntPlacementId);
+            editor.putLong(keyPlacementId, 1+ prefs.getLong(keyPlacementId, 0));
             editor.apply();
 
             prefs = context.getSharedPreferences("murali", Context.MODE_PRIVATE);
@@ -703,12 +685,10 @@ public class student {
 
             String shownDate = new Date(System.currentTimeMillis()).toString();
             String key = "caucasian"+ shownDate.replace(dateSeparator, emptyValue) + placement;
-            Long Int = 1+ prefs.getLong(key, 0);
-            editor.putLong(key, Int);
+            editor.putLong(key, 1+ prefs.getLong(key, 0));
 
             String keyPlacementId = "caucasian"+ shownDate.replace(dateSeparator, emptyValue) + prefs.getString("recurrent", emptyValue);
-            Long IntPlacementId = 1+ prefs.getLong(keyPlacementId, 0);
-            editor.putLong(keyPlacementId, IntPlacementId);
+            editor.putLong(keyPlacementId, 1+ prefs.getLong(keyPlacementId, 0));
             editor.apply();
 
             prefs = context.getSharedPreferences("murali", Context.MODE_PRIVATE);
