@@ -29,7 +29,6 @@ public class student {
     private static String facebookProvider;
     private static String admobProvider;
     private static String unityProvider;
-    private static String pendingTag;
 
     private static SharedPreferences prefs;
 
@@ -174,7 +173,6 @@ public class student {
             toastContext = context;
             student.placement = placement;
             student.lastRequestedPlacement = placement;
-            student.pendingTag = pendingTag;
             ++loadCount;
 
             if(provider.equals(admobProvider)){
@@ -380,7 +378,6 @@ public class student {
         try {
             currentActivity = context;
             toastContext = context;
-            student.pendingTag = pendingTag;
             student.placementAlt = placement;
             student.lastRequestedPlacement = placement;
             ++loadCount;
